@@ -63,6 +63,7 @@ public class Minrals extends Fragment {
         adView=new AdView(getActivity(),getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout linearLayout=(LinearLayout)roortview.findViewById(R.id.banner_container);
+        linearLayout.addView(adView);
 
         adView.loadAd();
         return roortview;

@@ -183,19 +183,7 @@ public class Edit_Details extends AppCompatActivity {
                 } else if (calendarArrayList.size() == 0) {
                     Toast.makeText(Edit_Details.this, "Please select date..", Toast.LENGTH_SHORT).show();
                 } else {
-                    File root = new File(android.os.Environment.getExternalStorageDirectory(), "Medicine");
-                    File file = new File(root, medicineName + ".jpg");
-                    // The old photo is deleted under the old name before save() writes under the
-                    // possibly new name.
-                    file.delete();
-                    // A comma-separated list of the stored alarm ids. Each entry must parse as an
-                    // int, or Integer.parseInt throws.
-                    String idsofalarms = db.getrandomdata(medicineName);
-                    String alarmids[] = idsofalarms.split(",");
-                    for (int i = 0; i < alarmids.length; i++) {
-                        AlarmReciever ar = new AlarmReciever();
-                        ar.CancelAlarm(Edit_Details.this, Integer.parseInt(alarmids[i]));
-                    }
+                    cancelOldAlarms();
 
                     String time = "";
                     String ids = "";
@@ -214,9 +202,7 @@ public class Edit_Details extends AppCompatActivity {
 
                     Toast.makeText(Edit_Details.this, "Details updated.", Toast.LENGTH_SHORT).show();
                     save(et1.getText().toString());
-                    // The last argument, the old name, picks the row to update. The new name and
-                    // description replace it.
-                    db.updatemedicine(et1.getText().toString(), et2.getText().toString(), time, ids, medicineName);
+                    storeMedicine(et1.getText().toString(), et2.getText().toString(), time, ids);
 
                     Intent i = new Intent(Edit_Details.this, Medicine.class);
                     startActivity(i);
@@ -227,6 +213,33 @@ public class Edit_Details extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Deletes the photo and cancels the alarms stored under the old name.
+     */
+    void cancelOldAlarms() {
+        File root = new File(android.os.Environment.getExternalStorageDirectory(), "Medicine");
+        File file = new File(root, medicineName + ".jpg");
+        // The old photo is deleted under the old name before save() writes under the
+        // possibly new name.
+        file.delete();
+        // A comma-separated list of the stored alarm ids. Each entry must parse as an
+        // int, or Integer.parseInt throws.
+        String idsofalarms = db.getrandomdata(medicineName);
+        String alarmids[] = idsofalarms.split(",");
+        for (int i = 0; i < alarmids.length; i++) {
+            AlarmReciever ar = new AlarmReciever();
+            ar.CancelAlarm(Edit_Details.this, Integer.parseInt(alarmids[i]));
+        }
+    }
+
+    /**
+     * The last argument, the old name, picks the row to update. The new name and description
+     * replace it.
+     */
+    void storeMedicine(String name, String description, String time, String ids) {
+        db.updatemedicine(name, description, time, ids, medicineName);
     }
 
     /**

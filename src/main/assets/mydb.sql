@@ -1,0 +1,13 @@
+CREATE TABLE article (title TEXT, description TEXT, image TEXT);
+CREATE TABLE vitamins (name TEXT, whatitdoes TEXT, wherefound TEXT, dailyvalue TEXT);
+CREATE TABLE minerals (name TEXT, whatitdoes TEXT, wherefound TEXT, dailyvalue TEXT);
+CREATE TABLE medicine (name TEXT, description TEXT, time TEXT, ids TEXT);
+INSERT INTO article VALUES ('पानी पीने के फायदे', 'दिन भर में थोड़ा थोड़ा पानी पीते रहें. इससे शरीर में पानी की कमी नहीं होती और पाचन ठीक रहता है.', 'article_one');
+INSERT INTO article VALUES ('अच्छी नींद', 'रोज़ एक ही समय पर सोएं और सोने से पहले मोबाइल कम देखें. सात से आठ घंटे की नींद शरीर को आराम देती है.', 'article_two');
+INSERT INTO article VALUES ('सुबह की सैर', 'सुबह आधा घंटा टहलने से मन ताज़ा रहता है और शरीर चुस्त बना रहता है.', 'article_three');
+INSERT INTO vitamins VALUES ('विटामिन A', 'आँखों और त्वचा को स्वस्थ रखता है', 'गाजर, पालक, आम', '900 mcg');
+INSERT INTO vitamins VALUES ('विटामिन C', 'रोग प्रतिरोधक क्षमता बढ़ाता है', 'आंवला, नींबू, संतरा', '90 mg');
+INSERT INTO vitamins VALUES ('विटामिन D', 'हड्डियों को मज़बूत बनाता है', 'धूप, दूध, अंडा', '20 mcg');
+INSERT INTO minerals VALUES ('कैल्शियम', 'हड्डियों और दाँतों को मज़बूत बनाता है', 'दूध, दही, तिल', '1300 mg');
+INSERT INTO minerals VALUES ('आयरन', 'खून में हीमोग्लोबिन बनाता है', 'पालक, गुड़, चना', '18 mg');
+INSERT INTO minerals VALUES ('पोटैशियम', 'दिल की धड़कन और मांसपेशियों को ठीक रखता है', 'केला, नारियल पानी, आलू', '4700 mg');

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK, whose dependencies no registry here serves:
+// an ad service is not rebuilt. It holds only the members this app calls.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

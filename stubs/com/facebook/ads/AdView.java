@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK, whose dependencies no registry here serves:
 // an ad service is not rebuilt. It holds only the members this app calls.
-// A banner that never fills: an empty View.
+// A banner that never fills: an empty View that takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,6 +9,11 @@ import android.view.View;
 public class AdView extends View implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     @Override

@@ -188,8 +188,7 @@ public class Edit_Details extends AppCompatActivity {
                     String time = "";
                     String ids = "";
                     for (int i = 0; i < calendarArrayList.size(); i++) {
-                        // hh is the 12-hour field, so 21:30 is written as 09:30.
-                        String date = new SimpleDateFormat("dd/MM/yyyy hh:mm").format(calendarArrayList.get(i).getTime());
+                        String date = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(calendarArrayList.get(i).getTime());
                         time = time + date + "\n";
                         // Ids are "58" followed by 0 to 9999, for example "58" + 731 = "58731".
                         // The largest, 589999, fits in an int.

@@ -42,6 +42,7 @@ import raltevel.ayurvedicupchar.ghareluupay.desinuskhe.HelperClasses.DBHelper;
 import raltevel.ayurvedicupchar.ghareluupay.desinuskhe.R;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
@@ -62,20 +63,22 @@ public class PillReminderTest {
         Medicine medicine = Robolectric.setupActivity(Medicine.class);
         medicine.findViewById(R.id.add_medicine).performClick();
         Add_Medicine add = Robolectric.buildActivity(Add_Medicine.class, shadowOf(medicine).getNextStartedActivity()).setup().get();
-        Calendar tomorrow = fill(add, "आंवला", "सुबह एक", daysFromNow(1), 9, 30);
+        Calendar tomorrow = fill(add, "आंवला", "सुबह एक", daysFromNow(1), 21, 30);
+        String listed = new SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime()) + " 21:30";
         add.findViewById(R.id.update).performClick();
 
         assertEquals(Medicine.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(tomorrow.getTimeInMillis(), alarm.triggerAtTime);
         assertEquals("आंवला", shadowOf(alarm.operation).getSavedIntent().getStringExtra("name"));
+        assertEquals(listed, shadowOf(alarm.operation).getSavedIntent().getStringExtra("date"));
         assertTrue(db.getrandomdata("आंवला").matches("58\\d+,"));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Medicine/आंवला.jpg").exists());
 
         Medicine list = Robolectric.setupActivity(Medicine.class);
         ListView rows = list.findViewById(R.id.medicine_list);
         assertEquals(1, rows.getCount());
-        assertTrue(((String) rows.getItemAtPosition(0)).startsWith("आंवला\nसुबह एक\n"));
+        assertTrue(((String) rows.getItemAtPosition(0)).startsWith("आंवला\nसुबह एक\n" + listed));
         rows.performItemClick(null, 0, 0);
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(Edit_Details.class.getName(), edit.getComponent().getClassName());

@@ -19,4 +19,8 @@ public class AdView extends View implements Ad {
     @Override
     public void loadAd() {
     }
+
+    @Override
+    public void destroy() {
+    }
 }

@@ -12,4 +12,8 @@ public class InterstitialAd implements Ad {
     @Override
     public void loadAd() {
     }
+
+    @Override
+    public void destroy() {
+    }
 }

@@ -57,4 +57,8 @@ public class NativeAd implements Ad {
 
     public void unregisterView() {
     }
+
+    @Override
+    public void destroy() {
+    }
 }

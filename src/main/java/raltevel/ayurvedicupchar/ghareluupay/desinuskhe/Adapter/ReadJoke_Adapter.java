@@ -100,25 +100,28 @@ public class ReadJoke_Adapter extends PagerAdapter {
         TextView descTv1 = itemview.findViewById(R.id.disease_description1);
         TextView descTv2 = itemview.findViewById(R.id.disease_description2);
 
-        // The ad views are kept in fields, and every page instantiated overwrites them.
-        adIconView = itemview.findViewById(R.id.adIconView);
-        adcard = itemview.findViewById(R.id.adcard);
-        tvAdTitle = itemview.findViewById(R.id.tvAdTitle);
-        tvAdBody = itemview.findViewById(R.id.tvAdBody);
-        btnCTA = itemview.findViewById(R.id.btnCTA);
-        adChoicesContainer = itemview.findViewById(R.id.adChoicesContainer);
-        mediaView = itemview.findViewById(R.id.mediaView);
-        sponsorLabel = itemview.findViewById(R.id.sponsored_label);
+        // Each page keeps its own ad views, so an ad that loads later fills the page that asked
+        // for it. The page also keeps its ads, to destroy them with it.
+        final List<NativeAd> pageAds = new ArrayList<>();
+        itemview.setTag(pageAds);
+        final AdIconView adIconView = itemview.findViewById(R.id.adIconView);
+        final CardView adcard = itemview.findViewById(R.id.adcard);
+        final TextView tvAdTitle = itemview.findViewById(R.id.tvAdTitle);
+        final TextView tvAdBody = itemview.findViewById(R.id.tvAdBody);
+        final Button btnCTA = itemview.findViewById(R.id.btnCTA);
+        final LinearLayout adChoicesContainer = itemview.findViewById(R.id.adChoicesContainer);
+        final MediaView mediaView = itemview.findViewById(R.id.mediaView);
+        final TextView sponsorLabel = itemview.findViewById(R.id.sponsored_label);
 
         //Now bottom one
-        adIconView1 = itemview.findViewById(R.id.adIconView1);
-        adcard1 = itemview.findViewById(R.id.adcard1);
-        tvAdTitle1 = itemview.findViewById(R.id.tvAdTitle1);
-        tvAdBody1 = itemview.findViewById(R.id.tvAdBody1);
-        btnCTA1 = itemview.findViewById(R.id.btnCTA1);
-        adChoicesContainer1 = itemview.findViewById(R.id.adChoicesContainer1);
-        mediaView1 = itemview.findViewById(R.id.mediaView1);
-        sponsorLabel1 = itemview.findViewById(R.id.sponsored_label1);
+        final AdIconView adIconView1 = itemview.findViewById(R.id.adIconView1);
+        final CardView adcard1 = itemview.findViewById(R.id.adcard1);
+        final TextView tvAdTitle1 = itemview.findViewById(R.id.tvAdTitle1);
+        final TextView tvAdBody1 = itemview.findViewById(R.id.tvAdBody1);
+        final Button btnCTA1 = itemview.findViewById(R.id.btnCTA1);
+        final LinearLayout adChoicesContainer1 = itemview.findViewById(R.id.adChoicesContainer1);
+        final MediaView mediaView1 = itemview.findViewById(R.id.mediaView1);
+        final TextView sponsorLabel1 = itemview.findViewById(R.id.sponsored_label1);
 
         nameTv.setTypeface(headingFont,Typeface.BOLD);
         descTv.setTypeface(textFont,Typeface.BOLD);
@@ -135,6 +138,7 @@ public class ReadJoke_Adapter extends PagerAdapter {
         // page is still added without it.
         try {
            final  NativeAd nativeAd = new NativeAd(mContext, mContext.getString(R.string.facebook_native_id));
+            pageAds.add(nativeAd);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -168,10 +172,10 @@ public class ReadJoke_Adapter extends PagerAdapter {
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(btnCTA);
                     clickableViews.add(mediaView);
-                    // The pager container is registered as the ad view, with the CTA button and
+                    // The page's ad card is registered as the ad view, with the CTA button and
                     // media view as click targets.
                     nativeAd.registerViewForInteraction(
-                            container,
+                            adcard,
                             mediaView,
                             adIconView,
                             clickableViews);
@@ -202,6 +206,7 @@ public class ReadJoke_Adapter extends PagerAdapter {
             // Second ad slot. It follows the same flow as the first but fills the views whose
             // names end in 1.
             final NativeAd nativeAd = new NativeAd(mContext, mContext.getString(R.string.facebook_native_id));
+            pageAds.add(nativeAd);
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -234,7 +239,7 @@ public class ReadJoke_Adapter extends PagerAdapter {
                     clickableViews.add(btnCTA1);
                     clickableViews.add(mediaView1);
                     nativeAd.registerViewForInteraction(
-                            container,
+                            adcard1,
                             mediaView1,
                             adIconView1,
                             clickableViews);
@@ -267,7 +272,10 @@ public class ReadJoke_Adapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removal mirrors the add in instantiateItem.
+        // Removal mirrors the add in instantiateItem, and the page's ads go with it.
+        for (NativeAd pageAd : (List<NativeAd>) ((CardView) object).getTag()) {
+            pageAd.destroy();
+        }
         container.removeView((CardView) object);
     }
 

@@ -171,6 +171,13 @@ public class Images extends Fragment {
         return roortview;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The interstitial goes with the view that loaded it.
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
 
 
     /**

@@ -69,5 +69,12 @@ public class Minrals extends Fragment {
         return roortview;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it was made for.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
 
 }

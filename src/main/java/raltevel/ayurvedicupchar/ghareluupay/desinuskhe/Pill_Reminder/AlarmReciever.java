@@ -44,6 +44,13 @@ public class AlarmReciever extends BroadcastReceiver {
         final String desc = intent.getStringExtra("desc");
         final String date = intent.getStringExtra("date");
 
+        // An alarm still ringing is stopped first, so its timer cannot reach the new player.
+        if (ct != null) {
+            ct.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
 
         mMediaPlayer = MediaPlayer.create(context, R.raw.alarmring);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -53,8 +53,8 @@ public class Edit_Details extends AppCompatActivity {
      */
     List<Date> selectedDates;
     /**
-     * Gains one Calendar per selected date on every time pick and is never cleared here, so picks
-     * in several slots add up.
+     * Gains one Calendar per selected date on every time pick, so picks in several slots add up. A
+     * new pick in a slot replaces that slot's times, and a new date selection clears them all.
      */
     ArrayList<Calendar> calendarArrayList = new ArrayList<>();
     ImageView img;
@@ -69,6 +69,14 @@ public class Edit_Details extends AppCompatActivity {
     TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            // The slot's OK button keeps the times it added, so a new pick there replaces them.
+            if (okButton.getTag() != null) {
+                for (Calendar old : (List<Calendar>) okButton.getTag()) {
+                    calendarArrayList.remove(old);
+                }
+            }
+            List<Calendar> slotTimes = new ArrayList<>();
+            okButton.setTag(slotTimes);
             for (int i = 0; i < selectedDates.size(); i++) {
                 Date da = selectedDates.get(i);
 
@@ -95,6 +103,7 @@ public class Edit_Details extends AppCompatActivity {
                     calendar.add(Calendar.DATE, 1);
                 }
                 calendarArrayList.add(calendar);
+                slotTimes.add(calendar);
 
                 okButton.setVisibility(View.VISIBLE);
                 tvtime.setText("Time :- " + hourOfDay + ":" + minute);
@@ -170,8 +179,8 @@ public class Edit_Details extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // The checks run in order: name, description, photo, then at least one alarm time.
-                // The first failure stops the update.
+                // The checks run in order: name, description, photo, at least one alarm time, then
+                // writing the photo. The first failure stops the update.
                 if (et1.getText().toString().isEmpty() || et1.getText().toString().equals("")) {
                     et1.setError("Enter Medicine Name");
                     et1.requestFocus();
@@ -182,6 +191,8 @@ public class Edit_Details extends AppCompatActivity {
                     Toast.makeText(Edit_Details.this, "Please click image..", Toast.LENGTH_SHORT).show();
                 } else if (calendarArrayList.size() == 0) {
                     Toast.makeText(Edit_Details.this, "Please select date..", Toast.LENGTH_SHORT).show();
+                } else if (!save(et1.getText().toString())) {
+                    Toast.makeText(Edit_Details.this, "Photo could not be saved..", Toast.LENGTH_SHORT).show();
                 } else {
                     cancelOldAlarms();
 
@@ -200,7 +211,6 @@ public class Edit_Details extends AppCompatActivity {
                     }
 
                     Toast.makeText(Edit_Details.this, "Details updated.", Toast.LENGTH_SHORT).show();
-                    save(et1.getText().toString());
                     storeMedicine(et1.getText().toString(), et2.getText().toString(), time, ids);
 
                     Intent i = new Intent(Edit_Details.this, Medicine.class);
@@ -220,9 +230,10 @@ public class Edit_Details extends AppCompatActivity {
     void cancelOldAlarms() {
         File root = new File(android.os.Environment.getExternalStorageDirectory(), "Medicine");
         File file = new File(root, medicineName + ".jpg");
-        // The old photo is deleted under the old name before save() writes under the
-        // possibly new name.
-        file.delete();
+        // save() has already written the new photo; the old one goes unless it is that file.
+        if (!file.getAbsolutePath().equals(pictureImagePath)) {
+            file.delete();
+        }
         // A comma-separated list of the stored alarm ids. Each entry must parse as an
         // int, or Integer.parseInt throws.
         String idsofalarms = db.getrandomdata(medicineName);
@@ -360,10 +371,10 @@ public class Edit_Details extends AppCompatActivity {
 
     /**
      * Writes imageBitmap as JPEG at quality 100 to Medicine/<pic>.jpg, creating the folder if
-     * needed. imageBitmap must not be null, which update checks first. An IOException is only
-     * printed.
+     * needed. imageBitmap must not be null, which update checks first. Returns false when the file
+     * could not be written.
      */
-    public void save(String pic) {
+    public boolean save(String pic) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), "Medicine");
@@ -379,9 +390,10 @@ public class Edit_Details extends AppCompatActivity {
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
             fo.close();
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -427,8 +439,9 @@ public class Edit_Details extends AppCompatActivity {
         alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Replaces the earlier selection. Times already added to calendarArrayList stay.
+                // Replaces the earlier selection, and the times picked for it.
                 selectedDates = calendar.getSelectedDates();
+                calendarArrayList.clear();
                 for (int i = 0; i < selectedDates.size(); i++) {
                 }
 

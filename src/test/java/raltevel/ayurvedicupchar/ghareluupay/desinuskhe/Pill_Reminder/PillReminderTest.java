@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
@@ -108,6 +109,46 @@ public class PillReminderTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeWrittenLeavesTheEntryAsItWasAndTheSameNameKeepsItsNewPhoto() throws Exception {
+        db.addmedicine("आंवला", "सुबह एक", "", "58100,");
+        new AlarmReciever().SetAlarm(context, daysFromNow(1), "58100", "आंवला", "सुबह एक", "");
+        File photo = new File(Environment.getExternalStorageDirectory(), "Medicine/आंवला.jpg");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+        // A folder stands where the renamed entry's photo would be written.
+        new File(photo.getParentFile(), "आंवला रस.jpg").mkdirs();
+        Intent intent = new Intent().putExtra("medname", "आंवला").putExtra("meddesc", "सुबह एक");
+        Edit_Details edit = Robolectric.buildActivity(Edit_Details.class, intent).setup().get();
+        fill(edit, "आंवला रस", "शाम को", daysFromNow(1), 20, 0);
+        edit.findViewById(R.id.update).performClick();
+
+        assertEquals("Photo could not be saved..", ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.exists());
+        assertEquals("58100,", db.getrandomdata("आंवला"));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+
+        ((EditText) edit.findViewById(R.id.et1)).setText("आंवला");
+        edit.findViewById(R.id.update).performClick();
+        assertEquals("Details updated.", ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.length() > 0);
+    }
+
+    @Test
+    public void aNewTimeInTheSameSlotOrANewDateRangeReplacesTheEarlierTimes() {
+        Add_Medicine add = Robolectric.setupActivity(Add_Medicine.class);
+        pickDate(add, daysFromNow(1).getTime());
+        add.findViewById(R.id.alarm).performClick();
+        Dialog slots = ShadowDialog.getLatestDialog();
+        pickInFirstSlot(slots, 9, 0);
+        pickInFirstSlot(slots, 10, 0);
+        assertEquals(1, add.calendarArrayList.size());
+        assertEquals(10, add.calendarArrayList.get(0).get(Calendar.HOUR_OF_DAY));
+
+        pickDate(add, daysFromNow(2).getTime());
+        assertEquals(0, add.calendarArrayList.size());
+    }
+
+    @Test
     public void saveRefusesEachMissingFieldInTurn() {
         Add_Medicine add = Robolectric.setupActivity(Add_Medicine.class);
         EditText name = add.findViewById(R.id.et1);
@@ -140,9 +181,7 @@ public class PillReminderTest {
 
     @Test
     public void firedAlarmRingsAndItsNotificationStopsIt() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
-                Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarmring)),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
+        ringtoneLasts(500);
         new AlarmReciever().SetAlarm(context, daysFromNow(1), "58100", "आंवला", "सुबह एक", "17/12/2026 09:30");
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +201,24 @@ public class PillReminderTest {
         assertEquals("सुबह एक\n17/12/2026 09:30", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void aSecondAlarmReplacesTheOneStillRinging() {
+        ringtoneLasts(600000);
+        new AlarmReciever().SetAlarm(context, daysFromNow(1), "58100", "आंवला", "सुबह एक", "");
+        new AlarmReciever().SetAlarm(context, daysFromNow(1), "58101", "त्रिफला", "रात को", "");
+        ShadowAlarmManager.ScheduledAlarm second = alarms.getScheduledAlarms().get(1);
+        alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        MediaPlayer first = AlarmReciever.mMediaPlayer;
+        alarms.fireAlarm(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        // The first alarm's minute ends while the second one rings on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(AlarmReciever.mMediaPlayer.isPlaying());
+    }
+
     /**
      * Fills the screen as a user would: name, description, a photo, one date and one time. Returns
      * the date at that time.
@@ -173,6 +230,12 @@ public class PillReminderTest {
         pickDate(screen, day.getTime());
         pickTime(screen, hour, minute);
         return at(day, hour, minute);
+    }
+
+    private void ringtoneLasts(int millis) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
+                Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarmring)),
+                new ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 
     private static Calendar at(Calendar day, int hour, int minute) {
@@ -200,7 +263,11 @@ public class PillReminderTest {
 
     private static void pickTime(Edit_Details screen, int hour, int minute) {
         screen.findViewById(R.id.alarm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        pickInFirstSlot(ShadowDialog.getLatestDialog(), hour, minute);
+    }
+
+    private static void pickInFirstSlot(Dialog slots, int hour, int minute) {
+        slots.findViewById(R.id.btn1).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

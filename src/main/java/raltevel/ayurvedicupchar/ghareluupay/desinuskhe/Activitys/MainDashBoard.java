@@ -35,14 +35,7 @@ public class MainDashBoard extends AppCompatActivity {
     }
 
     private void stopAlarm() {
-        if (AlarmReciever.mMediaPlayer != null) {
-            AlarmReciever.mMediaPlayer.stop();
-            AlarmReciever.mMediaPlayer.release();
-            AlarmReciever.mMediaPlayer = null;
-        }
-        if (AlarmReciever.ct != null) {
-            AlarmReciever.ct.cancel();
-        }
+        AlarmReciever.stopRinging();
         new AlertDialog.Builder(this)
                 .setTitle(getIntent().getStringExtra("name"))
                 .setMessage(getIntent().getStringExtra("desc") + "\n" + getIntent().getStringExtra("date"))

@@ -45,12 +45,7 @@ public class AlarmReciever extends BroadcastReceiver {
         final String date = intent.getStringExtra("date");
 
         // An alarm still ringing is stopped first, so its timer cannot reach the new player.
-        if (ct != null) {
-            ct.cancel();
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-        }
+        stopRinging();
 
         mMediaPlayer = MediaPlayer.create(context, R.raw.alarmring);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -114,6 +109,19 @@ public class AlarmReciever extends BroadcastReceiver {
         wl.release();
 
 
+    }
+
+    /**
+     * Silences the ringing alarm, if any: its timer is cancelled and its player released.
+     */
+    public static void stopRinging() {
+        if (ct != null) {
+            ct.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     /**

@@ -41,22 +41,9 @@ public class ReadJoke_Adapter extends PagerAdapter {
     Context mContext;
     LayoutInflater mLayoutInflater;
     Typeface textFont,headingFont;
-    TextView sponsorLabel,tvAdTitle,tvAdBody;
-    AdIconView adIconView;
     NativeAd nativeAd;
-    MediaView mediaView;
-    Button btnCTA;
-    LinearLayout adChoicesContainer, ad1;
-    CardView adcard;
+    LinearLayout ad1;
     View cont;
-
-    //MY ADS
-    TextView sponsorLabel1,tvAdTitle1,tvAdBody1;
-    AdIconView adIconView1;
-    MediaView mediaView1;
-    Button btnCTA1;
-    LinearLayout adChoicesContainer1;
-    CardView adcard1;
     private int textSize;
 
 

@@ -80,9 +80,9 @@ public class Edit_Details extends AppCompatActivity {
             for (int i = 0; i < selectedDates.size(); i++) {
                 Date da = selectedDates.get(i);
 
-                final String dd = (String) new SimpleDateFormat("dd").format(da);
-                final String mm = (String) new SimpleDateFormat("MM").format(da);
-                final String yyyy = (String) new SimpleDateFormat("yyyy").format(da);
+                final String dd = new SimpleDateFormat("dd").format(da);
+                final String mm = new SimpleDateFormat("MM").format(da);
+                final String yyyy = new SimpleDateFormat("yyyy").format(da);
 
                 Calendar now = Calendar.getInstance();
 
@@ -138,8 +138,6 @@ public class Edit_Details extends AppCompatActivity {
         Button date = (Button) findViewById(R.id.date);
         Button update = (Button) findViewById(R.id.update);
 
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, 1);
         img = (ImageView) findViewById(R.id.image);
 
 
@@ -442,8 +440,6 @@ public class Edit_Details extends AppCompatActivity {
                 // Replaces the earlier selection, and the times picked for it.
                 selectedDates = calendar.getSelectedDates();
                 calendarArrayList.clear();
-                for (int i = 0; i < selectedDates.size(); i++) {
-                }
 
 
             }

@@ -30,8 +30,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.myViewHo
     public myViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.article_customview, parent, false);
-        myViewHolder mviewholder = new myViewHolder(view);
-        return mviewholder;
+        return new myViewHolder(view);
 
     }
 

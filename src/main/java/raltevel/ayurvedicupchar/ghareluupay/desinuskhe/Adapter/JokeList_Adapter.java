@@ -37,8 +37,7 @@ public class JokeList_Adapter extends RecyclerView.Adapter<JokeList_Adapter.myVi
     public myViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(parent.getContext());
         View view=inflater.inflate(R.layout.jokelist_itemview,parent,false);
-        myViewHolder mviewholder=new myViewHolder(view);
-        return mviewholder;
+        return new myViewHolder(view);
     }
 
     @Override

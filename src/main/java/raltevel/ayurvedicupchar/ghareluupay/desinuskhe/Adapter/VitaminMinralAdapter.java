@@ -38,8 +38,7 @@ public class VitaminMinralAdapter extends RecyclerView.Adapter<VitaminMinralAdap
         // The parent is passed so the row gets its layout params, but attachToRoot is false
         // because RecyclerView attaches the row itself.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.vitamin_minral_customview,parent,false);
-        myViewHolder viewHolder=new myViewHolder(view);
-        return viewHolder;
+        return new myViewHolder(view);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Aricle extends Fragment {
     DBHelper databaseHandler;
     List<HealthArticle_Model> healthArticle_modelList;
     View ChildView;
-    View roortview;
+    View rootView;
 
 
 
@@ -40,9 +40,9 @@ public class Aricle extends Fragment {
         setHasOptionsMenu(true);
 
 
-        roortview = inflater.inflate(R.layout.articles_layout, container, false);
+        rootView = inflater.inflate(R.layout.articles_layout, container, false);
 
-        recyclerView=(RecyclerView)roortview.findViewById(R.id.article_recyclerview);
+        recyclerView=(RecyclerView)rootView.findViewById(R.id.article_recyclerview);
 
         // Same database file name as the vitamin and mineral screens, so they all read one
         // database.
@@ -103,7 +103,7 @@ public class Aricle extends Fragment {
         });
 
 
-        return roortview;
+        return rootView;
     }
 
 }

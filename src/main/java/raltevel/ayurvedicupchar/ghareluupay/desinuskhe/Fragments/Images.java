@@ -45,7 +45,7 @@ public class Images extends Fragment {
     private LinearLayout mDrawerLayout;
     CardView cardView;
     AdView adView;
-    View roortview;
+    View rootView;
     private InterstitialAd interstitialAd;
     Rate_Share_etc rate_share_etc;
     GridView gv;
@@ -56,7 +56,7 @@ public class Images extends Fragment {
     String currentDate,today;
     int datevalue=0;
     Calendar c;
-    SimpleDateFormat dateFormatate;
+    SimpleDateFormat dateFormat;
     Long differenceDates;
     long days;
     //Analytics
@@ -86,18 +86,18 @@ public class Images extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        roortview= inflater.inflate(R.layout.activity_images, container, false);
+        rootView= inflater.inflate(R.layout.activity_images, container, false);
         // The instance must be set before firebase_Analytics runs, or that call has nothing to log
         // to.
         firebaseAnalytics=FirebaseAnalytics.getInstance(getActivity());
         firebase_Analytics(1,"Main_Activity");
 
 
-        mDrawerLayout = (LinearLayout)roortview.findViewById(R.id.layout1);
+        mDrawerLayout = (LinearLayout)rootView.findViewById(R.id.layout1);
 
-        gv = (GridView)roortview.findViewById(R.id.gridview);
+        gv = (GridView)rootView.findViewById(R.id.gridview);
 
-        cardView=(CardView)roortview.findViewById(R.id.cardView);
+        cardView=(CardView)rootView.findViewById(R.id.cardView);
 
         // Loading starts as soon as the view is created.
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.facebook_fullscreen_id));
@@ -144,18 +144,18 @@ public class Images extends Fragment {
         c=Calendar.getInstance();
         // Locale.ENGLISH keeps month names parsing the same on any device language; this must
         // match the format used for the stored "RateUsDate".
-        dateFormatate=new SimpleDateFormat("dd/MMMM/yyyy", Locale.ENGLISH);
+        dateFormat=new SimpleDateFormat("dd/MMMM/yyyy", Locale.ENGLISH);
 
 
         if(currentDate!=null) {
             datevalue=1;
             // Both dates are reduced to day precision by format and parse, so the difference is
             // whole days between midnights.
-            String today=dateFormatate.format(c.getTime());
+            String today=dateFormat.format(c.getTime());
 
             try {
-                Date oldDate=dateFormatate.parse(currentDate);
-                Date c2=dateFormatate.parse(today);
+                Date oldDate=dateFormat.parse(currentDate);
+                Date c2=dateFormat.parse(today);
                 long diff=c2.getTime()-oldDate.getTime();
                 System.out.println("Days: " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
                 // DAYS.convert truncates: 172800000 ms gives 2.
@@ -168,7 +168,7 @@ public class Images extends Fragment {
         }
 
 
-        return roortview;
+        return rootView;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class Minrals extends Fragment {
     RecyclerView recyclerView;
     VitaminMinralAdapter vitaminMinralAdapter;
     List<ModelClass> ar;
-    View roortview;
+    View rootView;
     private AdView adView;
 
 
@@ -44,13 +44,13 @@ public class Minrals extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
-        roortview = inflater.inflate(R.layout.activity_minrals, container, false);
+        rootView = inflater.inflate(R.layout.activity_minrals, container, false);
 
 
         // Same database file as the article and vitamin screens.
         db = new DBHelper(getActivity() ,"mydb.db");
         // Uses the same view id as the other list screens, so it must exist in activity_minrals.
-        recyclerView=(RecyclerView)roortview.findViewById(R.id.article_recyclerview);
+        recyclerView=(RecyclerView)rootView.findViewById(R.id.article_recyclerview);
 
         // Rows are shown in the order this call returns them; an empty list gives an empty screen.
         ar=db.getMinrals();
@@ -62,11 +62,11 @@ public class Minrals extends Fragment {
         // Size BANNER_HEIGHT_50 is a 50 dp tall banner.
         adView=new AdView(getActivity(),getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout linearLayout=(LinearLayout)roortview.findViewById(R.id.banner_container);
+        LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.banner_container);
         linearLayout.addView(adView);
 
         adView.loadAd();
-        return roortview;
+        return rootView;
     }
 
     @Override

@@ -17,17 +17,17 @@ import raltevel.ayurvedicupchar.ghareluupay.desinuskhe.R;
  */
 public class Remainder extends Fragment {
 
-    View roortview;
+    View rootView;
     Button waterReminderBtn, pillReminderBtn;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
-        roortview=inflater.inflate(R.layout.remainder_layout,container,false);
+        rootView=inflater.inflate(R.layout.remainder_layout,container,false);
 
-        waterReminderBtn = (Button)roortview.findViewById(R.id.water_reminder_btn);
-        pillReminderBtn = (Button)roortview.findViewById(R.id.pill_reminder_btn);
+        waterReminderBtn = (Button)rootView.findViewById(R.id.water_reminder_btn);
+        pillReminderBtn = (Button)rootView.findViewById(R.id.pill_reminder_btn);
 
 
 
@@ -54,6 +54,6 @@ public class Remainder extends Fragment {
         });
 
 
-        return roortview;
+        return rootView;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class Vitamins extends Fragment {
 
-    View roortview;
+    View rootView;
     ActionBar actionBar;
     ListView lv_user;
     DBHelper db;
@@ -39,12 +39,12 @@ public class Vitamins extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
-        roortview = inflater.inflate(R.layout.activity_vitamins, container, false);
+        rootView = inflater.inflate(R.layout.activity_vitamins, container, false);
 
 
         // Same database file as the other list screens.
         db = new DBHelper(getActivity() ,"mydb.db");
-        recyclerView=(RecyclerView)roortview.findViewById(R.id.article_recyclerview);
+        recyclerView=(RecyclerView)rootView.findViewById(R.id.article_recyclerview);
         // Only the query differs from the mineral screen; the rows bind through the same
         // ModelClass getters.
         ar=db.gatVitamins();
@@ -52,6 +52,6 @@ public class Vitamins extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(vitaminMinralAdapter);
 
-        return  roortview;
+        return  rootView;
     }
 }
